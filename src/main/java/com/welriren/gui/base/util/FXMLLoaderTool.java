@@ -1,0 +1,68 @@
+package com.welriren.gui.base.util;
+
+import com.welriren.gui.base.controller.BaseController;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.ResourceBundle;
+
+import javafx.fxml.FXMLLoader;
+
+public class FXMLLoaderTool<C extends BaseController> {
+	/**
+	 * 默认资源文件路径
+	 */
+	private static final String RES_DEFALUR_PATH = "res/";
+
+	private FXMLLoaderTool() {
+
+	}
+
+	/** load
+	 * @param c
+	 * @return
+	 */
+	public final static <C extends BaseController> C load(C c, URL fxmlFileUrl, ResourceBundle i18nBUNDLE) {
+		C controller = c;
+		FXMLLoader loader = new FXMLLoader(fxmlFileUrl);
+		loader.setController(controller);
+		// The controller is also the FXML root, so the file must use fx:root.
+		loader.setRoot(controller);
+		try {
+			loader.load();
+			// init runs only after a successful load; on IOException the controller is returned
+			// without init.
+			c.init();
+		} catch (IOException e) {
+			// TODO 日志
+			e.printStackTrace();
+		}
+		return controller;
+	}
+
+	public final static <C extends BaseController> C load(Class<C> c) {
+		C controller = null;
+		try {
+			controller = c.newInstance();
+		} catch (InstantiationException | IllegalAccessException e) {
+			// TODO 日志
+			e.printStackTrace();
+		}
+		// Resolves res/<SimpleName>.fxml relative to the class's package, e.g. OutBorderController
+		// loads res/OutBorderController.fxml.
+		return load(controller,
+				controller.getClass().getResource(RES_DEFALUR_PATH + controller.getClass().getSimpleName() + ".fxml"),
+				null);
+	}
+
+	/**
+	 * 加载与控制器同名的fxml文件
+	 * 
+	 * @param baseController
+	 * @return
+	 */
+	public final static <C extends BaseController> C load(C baseController) {
+		return load(baseController, baseController.getClass()
+				.getResource(RES_DEFALUR_PATH + baseController.getClass().getSimpleName() + ".fxml"), null);
+	}
+}

@@ -1,0 +1,7 @@
+package com.welriren.gui.base.util;
+
+/**
+ * Final and empty: it declares no members and cannot be subclassed.
+ */
+public final class OpenFileUtil {
+}
