@@ -210,7 +210,7 @@ public class TableCellSimpleBuilder<M> {
 										public void handle(ActionEvent event) {
 											try {
 												textField.setDisable(true);
-												executor.execute(event,tableItem.get(getIndex()),item,textField.getText());
+												executor.execute((E) event,tableItem.get(getIndex()),item,textField.getText());
 											} catch (Exception ex) {
 												executor.onFailed(ex);
 											}
