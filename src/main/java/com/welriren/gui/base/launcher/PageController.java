@@ -34,17 +34,17 @@ public class PageController {
 	}
 
 	public static final void back() {
-		// The index is changed first and not clamped. The root changes only while the index stays
-		// inside the list.
-		currIndex--;
-		if (currIndex >= 0) {
+		// 只在不越过第一页时后退，否则不做任何处理
+		if (currIndex > 0) {
+			currIndex--;
 			BaseLauncher.setRoot(controllerList.get(currIndex));
 		}
 	}
 
 	public static final void forward() {
-		currIndex++;
-		if (currIndex < controllerList.size()) {
+		// 只在不越过最后一页时前进
+		if (currIndex < controllerList.size() - 1) {
+			currIndex++;
 			BaseLauncher.setRoot(controllerList.get(currIndex));
 		}
 	}

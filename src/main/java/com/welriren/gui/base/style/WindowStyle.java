@@ -57,17 +57,29 @@ public enum WindowStyle {
 		
 	},	
 	WINDOW_MULTI{
+		
+		private Stage stage;
+		
+		// 每个页面一个窗口：尚未在场景中的页面新建窗口，已有窗口的页面重新显示并前置
 		@Override
 		public void setRoot(BaseController root) {
-			
+			if (root.getScene() == null) {
+				Stage pageStage = new Stage();
+				pageStage.setTitle(stage.getTitle());
+				pageStage.setScene(new Scene(root));
+			}
+			Stage window = (Stage) root.getScene().getWindow();
+			window.show();
+			window.toFront();
 		}
 		@Override
 		public void buildStageByStyle(Stage stage,BaseController root) {
-			
+			this.stage = stage;
+			stage.setScene(new Scene(root));
 		}
 		@Override
 		public void setTitle(String title) {
-			
+			this.stage.setTitle(title);
 		}
 	};
 	public abstract void setRoot(BaseController root) ;
