@@ -1,11 +1,14 @@
 package com.welriren.gui.base;
 
+import java.util.Optional;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javafx.application.Platform;
+import javafx.stage.Window;
 
 /**
  * 测试辅助：JavaFX工具包只启动一次，代码在FX线程上执行
@@ -19,17 +22,24 @@ public final class FxTest {
 	}
 
 	/**
-	 * 在FX线程上执行并返回结果
+	 * 稍后在FX线程上执行，不等待
 	 */
-	public static synchronized <T> T fx(Callable<T> call) throws Exception {
+	public static synchronized void later(Runnable runnable) {
 		if (!started) {
 			started = true;
 			Platform.setImplicitExit(false);
 			Platform.startup(() -> {
 			});
 		}
+		Platform.runLater(runnable);
+	}
+
+	/**
+	 * 在FX线程上执行并返回结果
+	 */
+	public static <T> T fx(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<>(call);
-		Platform.runLater(task);
+		later(task);
 		try {
 			return task.get(10, TimeUnit.SECONDS);
 		} catch (ExecutionException e) {
@@ -42,15 +52,16 @@ public final class FxTest {
 	}
 
 	/**
-	 * 等待FX线程上的条件成立，最多10秒
+	 * 等待符合条件的已显示窗口出现，最多10秒
 	 */
-	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+	public static Window window(Predicate<Window> condition) throws Exception {
 		for (int i = 0; i < 200; i++) {
-			if (fx(condition)) {
-				return true;
+			Optional<Window> found = fx(() -> Window.getWindows().stream().filter(w -> w.isShowing() && condition.test(w)).findFirst());
+			if (found.isPresent()) {
+				return found.get();
 			}
 			Thread.sleep(50);
 		}
-		return false;
+		throw new AssertionError("窗口未出现");
 	}
 }
