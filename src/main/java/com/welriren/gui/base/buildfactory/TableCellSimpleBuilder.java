@@ -52,7 +52,7 @@ public class TableCellSimpleBuilder<M> {
 	private Map<Integer, ColType> colTypeValidateMap = new HashMap<Integer, ColType>();
 	private Map<Integer, ObservableList<?>> itemMap = new HashMap<Integer, ObservableList<?>>();
 
-	TableCellSimpleBuilder(TableView<M> _tableView, ObservableList<M> _tableItem, Class<M> model) {
+	public TableCellSimpleBuilder(TableView<M> _tableView, ObservableList<M> _tableItem, Class<M> model) {
 		if (model == null || _tableView == null) {
 			throw new RuntimeException("input params not null!");
 		}
@@ -139,9 +139,8 @@ public class TableCellSimpleBuilder<M> {
 										// thread. It is enabled again after execute returns or
 										// after onFailed has handled the exception.
 										button.setDisable(true);
-										// The row model is looked up in tableItem by the cell's
-										// index, not in the list the table is currently showing.
-										executor.execute(event,tableItem.get(getIndex()),item);
+										// 行数据取自表格当前显示的列表（过滤后亦然）
+										executor.execute(event,getTableView().getItems().get(getIndex()),item);
 									} catch (Exception ex) {
 										executor.onFailed(ex);
 									}
@@ -210,7 +209,7 @@ public class TableCellSimpleBuilder<M> {
 										public void handle(ActionEvent event) {
 											try {
 												textField.setDisable(true);
-												executor.execute((E) event,tableItem.get(getIndex()),item,textField.getText());
+												executor.execute((E) event,getTableView().getItems().get(getIndex()),item,textField.getText());
 											} catch (Exception ex) {
 												executor.onFailed(ex);
 											}
@@ -225,7 +224,7 @@ public class TableCellSimpleBuilder<M> {
 											if(!newValue) {
 												try {
 													textField.setDisable(true);
-													executor.execute(null,tableItem.get(getIndex()),item,textField.getText());
+													executor.execute(null,getTableView().getItems().get(getIndex()),item,textField.getText());
 												} catch (Exception ex) {
 													executor.onFailed(ex);
 												}
@@ -240,7 +239,7 @@ public class TableCellSimpleBuilder<M> {
 										public void handle(E event) {
 											try {
 												textField.setDisable(true);
-												executor.execute(event,tableItem.get(getIndex()),item,textField.getText());
+												executor.execute(event,getTableView().getItems().get(getIndex()),item,textField.getText());
 											} catch (Exception ex) {
 												executor.onFailed(ex);
 											}
@@ -282,25 +281,24 @@ public class TableCellSimpleBuilder<M> {
 
 					@Override
 					protected void updateItem(V item, boolean empty) {
-						// Cells whose index falls outside tableItem get no combo box, so the
-						// tableItem.get calls in the listeners below always have a row to read.
-						if (!(tableItem.size() > this.getIndex() && this.getIndex() >= 0)) {
+						// Cells whose index falls outside the shown list get no combo box, so the
+						// row lookups in the listeners below always have a row to read.
+						if (!(getTableView().getItems().size() > this.getIndex() && this.getIndex() >= 0)) {
 							setGraphic(null);
 							return;
 						}
-						if (empty && tableItem.get(this.getIndex()) == null) {
+						if (empty && getTableView().getItems().get(this.getIndex()) == null) {
 							setGraphic(null);
 							return;
 						}
 						ComboBox<V> cb = new ComboBox<>();
 						cb.setPromptText("请选择");
 
-						// An empty cell value offers the list read from the model's isItem field
-						// for this column. Otherwise the list passed by the caller is used.
-						if (item == null) {
-							cb.setItems(itemCb);
-						} else {
+						// 调用者传入的列表优先，否则使用模型中该列isItem字段读取的列表
+						if (items != null) {
 							cb.setItems(items);
+						} else {
+							cb.setItems(itemCb);
 						}
 
 						cb.getStyleClass().add("combo-box");
@@ -313,7 +311,7 @@ public class TableCellSimpleBuilder<M> {
 							@Override
 							public void invalidated(Observable observable) {
 								try {
-									executor.execute(tableItem.get(getIndex()), null,
+									executor.execute(getTableView().getItems().get(getIndex()), null,
 											cb.getSelectionModel().getSelectedItem());
 								} catch (Exception ex) {
 									executor.onFailed(ex);
@@ -329,7 +327,7 @@ public class TableCellSimpleBuilder<M> {
 							public void changed(ObservableValue<? extends V> observable, V oldValue, V newValue) {
 								try {
 									cb.getSelectionModel().selectedItemProperty().removeListener(firstSelectListener);
-									executor.execute(tableItem.get(getIndex()), oldValue, newValue);
+									executor.execute(getTableView().getItems().get(getIndex()), oldValue, newValue);
 								} catch (Exception ex) {
 									executor.onFailed(ex);
 								}
@@ -374,7 +372,7 @@ public class TableCellSimpleBuilder<M> {
 									public void changed(ObservableValue<? extends Boolean> observable,
 											Boolean oldValue, Boolean newValue) {
 										try{
-											executor.execute(newValue,tableItem.get(getIndex()));
+											executor.execute(newValue,getTableView().getItems().get(getIndex()));
 										}catch(Exception ex) {
 											executor.onFailed(ex);										}
 										
@@ -414,7 +412,7 @@ public class TableCellSimpleBuilder<M> {
 						}
 						dp.valueProperty().addListener((observable,olderValue,newValue)->{
 							// Clearing the picker passes a null date to the handler.
-							dateHandler.choiceDate((LocalDate) newValue,tableItem.get(this.getIndex()));
+							dateHandler.choiceDate((LocalDate) newValue,getTableView().getItems().get(this.getIndex()));
 						});
 						setGraphic(dp);
 					}
