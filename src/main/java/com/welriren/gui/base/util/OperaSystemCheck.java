@@ -2,9 +2,9 @@ package com.welriren.gui.base.util;
 
 public final class OperaSystemCheck {
 	/**
-	 * Returns false on every system, Windows included.
+	 * 按系统属性os.name判断是否为Windows系统
 	 */
 	public static boolean isWindows() {
-		return false;
+		return System.getProperty("os.name").startsWith("Windows");
 	}
 }
