@@ -1,5 +1,6 @@
 package com.welriren.gui.base.convert;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -20,6 +21,6 @@ public class DateConvertFactory {
 	 * @return
 	 */
 	public static LocalDate getLocalDateForDate(Date date) {
-		return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+		return Instant.ofEpochMilli(date.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
 	}
 }
