@@ -84,6 +84,9 @@ class FunctionExpandFactoryTest {
 
 		drag(source, csvTarget);
 		drag(source, txtTarget);
+		for (int i = 0; i < 100 && fx(droppedTxt::isEmpty); i++) {
+			Thread.sleep(50);
+		}
 		assertEquals(List.of(new File(first), new File(second), new File(first), new File(second)), created);
 		assertTrue(new File(first).isFile() && new File(second).isFile());
 		assertEquals(List.of(new File(first)), droppedTxt);
