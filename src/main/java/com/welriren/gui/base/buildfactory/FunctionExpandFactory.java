@@ -80,6 +80,7 @@ public class FunctionExpandFactory {
 					// Only the first file is passed on, even though parseFile takes varargs.
 					File file = dragboard.getFiles().get(0);
 					dragInHandle.parseFile(file);
+					event.setDropCompleted(true);
 				}
 			}
 		});
@@ -92,7 +93,7 @@ public class FunctionExpandFactory {
 	 *            要绑定拖拽事件的节点
 	 * @param isCreateFileCheckFunction
 	 *            是否校验生成
-	 *            为true，则创建文件并在程序退出时删除，为false，则不做任何处理
+	 *            为true，则创建文件并在程序退出时删除（已存在的文件保留），为false，则不做任何处理
 	 * @param outHandel
 	 *            创建文件回调操作
 	 * @param fileNames
@@ -113,17 +114,18 @@ public class FunctionExpandFactory {
 					List<File> files = new ArrayList<>(fileNames.length);
 					for (String fileName : fileNames) {
 						File tempFile = new File(fileName);
+						boolean isCreated;
 						try {
-							// createNewFile leaves an existing file alone. On failure the trace is
-							// printed and the File is still added.
-							tempFile.createNewFile();
+							// createNewFile leaves an existing file alone and returns false. A file
+							// that can't be created is left out of the drag.
+							isCreated = tempFile.createNewFile();
 						} catch (IOException e) {
 							e.printStackTrace();
+							continue;
 						}
 						files.add(tempFile);
-						// An existing file that was already there is also registered for deletion
-						// on exit.
-						if (tempFile.isFile()) {
+						// 只有本次创建的文件在程序退出时删除，已存在的文件保留
+						if (isCreated) {
 							tempFile.deleteOnExit();
 						}
 					}

@@ -281,6 +281,7 @@ public class TableCellSimpleBuilder<M> {
 
 					@Override
 					protected void updateItem(V item, boolean empty) {
+						super.updateItem(item, empty);
 						// Cells whose index falls outside the shown list get no combo box, so the
 						// row lookups in the listeners below always have a row to read.
 						if (!(getTableView().getItems().size() > this.getIndex() && this.getIndex() >= 0)) {

@@ -40,8 +40,8 @@ public class OutBorderController extends BaseController {
 				public void handle(MouseEvent event) {
 					// 关闭窗口
 					stage.close();
-					// Leaves JavaFX and then the JVM with status 0; the launcher's window close
-					// exits with 1.
+					// Leaves JavaFX and then the JVM with status 0, as the launcher's window close
+					// does.
 					Platform.exit();
 					System.exit(0);
 				}
@@ -154,9 +154,9 @@ public class OutBorderController extends BaseController {
 		 * 窗口全屏
 		 */
 		private void fullScreen() {
-			// The flag changes only through this method; the id selects the CSS rule for the icon
-			// in the new state.
-			windowIsFullScreen = !windowIsFullScreen;
+			// The flag is taken from the stage, since the system exit key also leaves full screen;
+			// the id selects the CSS rule for the icon in the new state.
+			windowIsFullScreen = !stage.isFullScreen();
 			stage.setFullScreen(windowIsFullScreen);
 			if (windowIsFullScreen) {
 				this.lblMax.setId("maximization-conver-icon");

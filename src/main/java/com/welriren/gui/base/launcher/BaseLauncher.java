@@ -33,7 +33,7 @@ public abstract class BaseLauncher extends Application {
 			@Override
 			public void handle(WindowEvent event) {
 				Platform.exit();
-				System.exit(1);
+				System.exit(0);
 			}
 		});
 	}

@@ -30,12 +30,10 @@ public class FXMLLoaderTool<C extends BaseController> {
 		loader.setRoot(controller);
 		try {
 			loader.load();
-			// init runs only after a successful load; on IOException the controller is returned
-			// without init.
+			// init runs only after a successful load; a failed load throws.
 			c.init();
 		} catch (IOException e) {
-			// TODO 日志
-			e.printStackTrace();
+			throw new RuntimeException("加载资源[" + fxmlFileUrl + "]出现异常.", e);
 		}
 		return controller;
 	}

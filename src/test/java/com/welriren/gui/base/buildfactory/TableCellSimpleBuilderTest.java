@@ -173,6 +173,7 @@ class TableCellSimpleBuilderTest {
 			assertEquals("乙 新备注", lastCall());
 			ComboBox<String> comboBox = (ComboBox<String>) cell(3, 1).getGraphic();
 			assertEquals(List.of("高", "低"), comboBox.getItems());
+			assertEquals("高", cell(3, 1).getItem());
 			comboBox.getSelectionModel().select("低");
 			assertEquals("乙 低", lastCall());
 			((CheckBox) cell(4, 1).getGraphic()).fire();
