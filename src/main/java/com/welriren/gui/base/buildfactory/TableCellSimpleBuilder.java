@@ -115,8 +115,8 @@ public class TableCellSimpleBuilder<M> {
 
 	public <E extends Event, V> void buildButtonCol(int index,EventType<E> eventType,EventExecutorHandle<E, M, V> executor) {
 		checkColWithIndex(index, ColType.BUTTON);
-		TableColumn<M, V> table = (TableColumn<M, V>) tableView.getColumns().get(index);
-		table.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
+		TableColumn<M, V> tableColumn = (TableColumn<M, V>) tableView.getColumns().get(index);
+		tableColumn.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
 
 			@Override
 			public TableCell<M, V> call(TableColumn<M, V> param) {
@@ -162,8 +162,8 @@ public class TableCellSimpleBuilder<M> {
 
 	public <V> void buildTextCol(int index,TextHandle<V> valueHandle) {
 		checkColWithIndex(index, ColType.TEXT);
-		TableColumn<M, V> table = (TableColumn<M, V>) tableView.getColumns().get(index);
-		table.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
+		TableColumn<M, V> tableColumn = (TableColumn<M, V>) tableView.getColumns().get(index);
+		tableColumn.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
 			@Override
 			public TableCell<M, V> call(TableColumn<M, V> param) {
 				return new TableCell<M, V>() {
@@ -186,8 +186,8 @@ public class TableCellSimpleBuilder<M> {
 
 	public <E extends Event, V> void buildTextFieldCol(int index,EventType<E> eventType,EventExecutorAndNewValueHandle<E, M, V> executor) {
 		checkColWithIndex(index, ColType.TEXTFIELD);
-		TableColumn<M, V> table = (TableColumn<M, V>) tableView.getColumns().get(index);
-		table.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
+		TableColumn<M, V> tableColumn = (TableColumn<M, V>) tableView.getColumns().get(index);
+		tableColumn.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
 			
 			@Override
 			public TableCell<M, V> call(TableColumn<M, V> param) {
@@ -271,9 +271,9 @@ public class TableCellSimpleBuilder<M> {
 	public <E extends Event, V> void buildChoiceBoxCol(int index,EventExecutorChoiceHandle<M, V> executor,
 			ObservableList<V> items) {
 		checkColWithIndex(index, ColType.CHOICEBOX);
-		TableColumn<M, V> table = (TableColumn<M, V>) tableView.getColumns().get(index);
+		TableColumn<M, V> tableColumn = (TableColumn<M, V>) tableView.getColumns().get(index);
 		ObservableList<V> itemCb = (ObservableList<V>) itemMap.get(index);
-		table.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
+		tableColumn.setCellFactory(new Callback<TableColumn<M, V>, TableCell<M, V>>() {
 			@Override
 			public TableCell<M, V> call(TableColumn<M, V> param) {
 

@@ -68,34 +68,37 @@ public class FXMLHelper {
 	}
 
 	/**
-	 * Loads the fxml associated with rootInstance.
+	 * Loads the fxml associated with root.
 	 *
-	 * @param rootAndControllerInstance
+	 * @param root
+	 * @param controller
 	 * @param fxmlResourceURL
 	 */
-	public static void load(Object rootAndControllerInstance, Object resourceObject, URL fxmlResourceURL) {
-		load(rootAndControllerInstance, resourceObject, Collections.<String, Object>emptyMap(), fxmlResourceURL);
+	public static void load(Object root, Object controller, URL fxmlResourceURL) {
+		load(root, controller, Collections.<String, Object>emptyMap(), fxmlResourceURL);
 	}
 
 	/**
-	 * Loads the fxml associated with rootInstance.
+	 * Loads the fxml associated with root.
 	 *
-	 * @param rootAndControllerInstance
+	 * @param root
+	 * @param controller
 	 * @param namespace
 	 * @param fxmlResourceURL
 	 */
-	public static void load(Object rootAndControllerInstance, Object resourceObject, Map<String, ?> namespace, URL fxmlResourceURL) {
-		load(rootAndControllerInstance, resourceObject, namespace, fxmlResourceURL, null);
+	public static void load(Object root, Object controller, Map<String, ?> namespace, URL fxmlResourceURL) {
+		load(root, controller, namespace, fxmlResourceURL, null);
 	}
 
 	/**
-	 * Loads the fxml bundle associated with rootInstance.
+	 * Loads the fxml bundle associated with root.
 	 *
-	 * @param rootAndControllerInstance
+	 * @param root
+	 * @param controller
 	 * @param namespace
 	 * @param fxmlResourceURL
 	 */
-	public static void load(Object rootAndControllerInstance, Object resourceObject, Map<String, ?> namespace, URL fxmlResourceURL, ResourceBundle bundle) {
+	public static void load(Object root, Object controller, Map<String, ?> namespace, URL fxmlResourceURL, ResourceBundle bundle) {
 		FXMLLoader fxmlLoader = null;
 		// The bundle is optional; null builds a loader without resources.
 		if (bundle != null) {
@@ -106,8 +109,8 @@ public class FXMLHelper {
 		// Set before load() so classes named in the FXML resolve through this loader.
 		fxmlLoader.setClassLoader(classLoader);
 		// Root and controller must be set before load(), which uses them while parsing.
-		fxmlLoader.setRoot(rootAndControllerInstance);
-		fxmlLoader.setController(resourceObject);
+		fxmlLoader.setRoot(root);
+		fxmlLoader.setController(controller);
 		// A null or empty namespace is skipped.
 		if (namespace != null && !namespace.isEmpty()) {
 			fxmlLoader.getNamespace().putAll(namespace);

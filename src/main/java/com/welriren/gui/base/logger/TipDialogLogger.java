@@ -90,11 +90,11 @@ public class TipDialogLogger {
 		}
 	}
 
-	private static void showNotification(Stage stage, String title, String context, TipType tipType) {
+	private static void showNotification(Stage stage, String title, String content, TipType tipType) {
 
 		// Each notice hides after three seconds, shows no close button, and uses the position set
 		// at the time of the call.
-		Notifications notification = Notifications.create().title(title).text(context).hideAfter(Duration.seconds(3))
+		Notifications notification = Notifications.create().title(title).text(content).hideAfter(Duration.seconds(3))
 				.position(defaultPos).hideCloseButton();
 		if (isStage) {
 			notification.owner(stage);

@@ -14,7 +14,7 @@ public enum WindowStyle {
 	 * that style set.
 	 */
 	WINDOW_MNT{
-		//关联的钉子界面
+		//关联的外边框界面
 		private OutBorderController outBorderController;
 		@Override
 		public void setRoot(BaseController root) {
