@@ -130,10 +130,9 @@ public class FunctionExpandFactory {
 						}
 					}
 
-					File[] tempFiles = new File[files.size()];
 					// The callback runs before the files go on the dragboard, so it can fill them
 					// first.
-					outHandel.fileCreate(node, files.toArray(tempFiles));
+					outHandel.fileCreate(node, files.toArray(new File[files.size()]));
 					content.putFiles(files);
 					dragboard.setContent(content);
 					event.consume();

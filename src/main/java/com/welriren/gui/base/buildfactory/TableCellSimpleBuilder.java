@@ -84,7 +84,7 @@ public class TableCellSimpleBuilder<M> {
 						// Reading an isItem field needs a fresh instance, so the model must have
 						// an accessible no-arg constructor. Only a field holding an ObservableList
 						// is kept.
-						Object obj = (Object) field.get(model.newInstance());
+						Object obj = field.get(model.newInstance());
 						if (obj instanceof ObservableList<?>) {
 							itemMap.put(tableAnno.colIndex(), (ObservableList<?>) obj);
 						}
@@ -413,7 +413,7 @@ public class TableCellSimpleBuilder<M> {
 						}
 						dp.valueProperty().addListener((observable,olderValue,newValue)->{
 							// Clearing the picker passes a null date to the handler.
-							dateHandler.choiceDate((LocalDate) newValue,getTableView().getItems().get(this.getIndex()));
+							dateHandler.choiceDate(newValue,getTableView().getItems().get(this.getIndex()));
 						});
 						setGraphic(dp);
 					}
@@ -459,7 +459,6 @@ public class TableCellSimpleBuilder<M> {
 		// Shows a snapshot copy. Later changes to tableItem are not shown until this runs again or
 		// clearFilter() restores the original list.
 		ObservableList<M> itemTemp = FXCollections.observableArrayList();
-		itemTemp.clear();
 		tableItem.stream().filter(filter).forEach(item->{
 			itemTemp.add(item);
 		});		

@@ -167,7 +167,7 @@ public class OutBorderController extends BaseController {
 		
 		public void setRoot(BaseController root) {
 			this.bpRoot.setCenter(root);
-		};
+		}
 		
 		@Override
 		public void init() {

@@ -59,7 +59,7 @@ public abstract class BaseLauncher extends Application {
 	 */
 	protected String getTitle() {
 		return "MNT";
-	};
+	}
 
 	protected abstract BaseController getRoot();
 

@@ -51,7 +51,7 @@ public enum WindowStyle {
 		}
 		@Override
 		public void setTitle(String title) {
-			this.stage.setTitle(title);;
+			this.stage.setTitle(title);
 		}
 		
 		

@@ -19,11 +19,10 @@ public class FXMLLoaderTool<C extends BaseController> {
 	}
 
 	/** load
-	 * @param c
+	 * @param controller
 	 * @return
 	 */
-	public final static <C extends BaseController> C load(C c, URL fxmlFileUrl, ResourceBundle i18nBUNDLE) {
-		C controller = c;
+	public final static <C extends BaseController> C load(C controller, URL fxmlFileUrl, ResourceBundle i18nBUNDLE) {
 		FXMLLoader loader = new FXMLLoader(fxmlFileUrl);
 		loader.setController(controller);
 		// The controller is also the FXML root, so the file must use fx:root.
@@ -31,7 +30,7 @@ public class FXMLLoaderTool<C extends BaseController> {
 		try {
 			loader.load();
 			// init runs only after a successful load; a failed load throws.
-			c.init();
+			controller.init();
 		} catch (IOException e) {
 			throw new RuntimeException("加载资源[" + fxmlFileUrl + "]出现异常.", e);
 		}
