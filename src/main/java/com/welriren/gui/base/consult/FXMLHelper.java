@@ -52,8 +52,6 @@ public class FXMLHelper {
 		// Resolved against the root's runtime class, e.g. com.a.MainView loads MainView.fxml from
 		// package com/a. A subclass looks for its own simple name.
 		String fileName = root.getClass().getSimpleName() + ".fxml";
-		int dotIndexLast = Math.max(root.getClass().getName().lastIndexOf("."), 0);
-		String i18n = root.getClass().getName().substring(0, dotIndexLast) + ".i18n" + root.getClass().getName().substring(dotIndexLast);
 		URL location = root.getClass().getResource(fileName);
 		// A missing resource fails here with a clear message instead of inside FXMLLoader.
 		if (location == null) {
